@@ -35,14 +35,14 @@ public class ProtectActivity extends Activity {
                 this.getPackageName(),
                 DRM_ID,
                 DRM_PUBLIC_KEY,
-                InitHuaWeiChceckCallback());
+                initHuaWeiCheckCallback());
     }
 
     /**
      * 华为防盗版回调函数
      * @return 回调函数对象
      */
-    private DrmCheckCallback InitHuaWeiChceckCallback() {
+    private DrmCheckCallback initHuaWeiCheckCallback() {
     	DrmCheckCallback HuaWeiCheckCallBack = new DrmCheckCallback() {
 
             /**
