@@ -43,7 +43,7 @@ public class ProtectActivity extends Activity {
      * @return 回调函数对象
      */
     private DrmCheckCallback initHuaWeiCheckCallback() {
-    	DrmCheckCallback HuaWeiCheckCallBack = new DrmCheckCallback() {
+    	return new DrmCheckCallback() {
 
             /**
              * 检查成功的回调函数
@@ -76,7 +76,6 @@ public class ProtectActivity extends Activity {
             	ProtectActivity.this.finish();
         	}
         };
-        return HuaWeiCheckCallBack;
     }
 
     @Override
